@@ -36,7 +36,7 @@ public class addspawn implements CommandExecutor
 			Data.correctUsage(p, "/addspawn");
 			return true;
 		}
-		return false;
+		return true;
 	}
 
 }

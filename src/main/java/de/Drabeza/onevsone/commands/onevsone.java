@@ -31,7 +31,7 @@ public class onevsone implements CommandExecutor
 			p.sendMessage("§9/start §8│ §eStarte die Runde vorzeitig");
 		}
 		p.sendMessage("§7• ●• ●• ●• ●• ●• ●• ●• ●• ●• ●");
-		return false;
+		return true;
 	}
 
 }

@@ -38,7 +38,7 @@ public class setlobby implements CommandExecutor
 			Data.correctUsage(p, "/setlobby");
 			return true;
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -56,7 +56,7 @@ public class start implements CommandExecutor
 			Data.correctUsage(p, "/start");
 			return true;
 		}
-		return false;
+		return true;
 	}
 
 }

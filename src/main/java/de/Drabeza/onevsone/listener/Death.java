@@ -71,6 +71,7 @@ public class Death implements Listener
 				
 				        // Started only after every online player has been sent to the lobby and
 				        // reset.
+				        Bukkit.getScheduler().cancelTask(Countdown.ingameTask);
 				        Countdown.startRestartSheduler();
 				
 					}
@@ -115,6 +116,7 @@ public class Death implements Listener
 			    }
 		        
 		
+		        Bukkit.getScheduler().cancelTask(Countdown.ingameTask);
 		        Countdown.startRestartSheduler();
 		
 			}

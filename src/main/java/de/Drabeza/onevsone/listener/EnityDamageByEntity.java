@@ -29,7 +29,7 @@ public class EnityDamageByEntity implements Listener
 			// Hits cancelled earlier, such as those outside INGAME, do not count as combat.
 			if(e.isCancelled())
 				return;
-			if(log.get(d) == null && log.get(p) == null)
+			if(log.get(d.getName()) == null && log.get(p.getName()) == null)
 			{
 				Main.pvp.put(p, d);
 				Main.pvp.put(d, p);
