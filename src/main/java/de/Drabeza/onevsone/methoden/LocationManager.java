@@ -41,7 +41,10 @@ public class LocationManager {
 	}
 	
 	public static Location getLocation(String name){
-		YamlConfiguration cfg = getConfig();
+		return getLocation(getConfig(), name);
+	}
+	
+	private static Location getLocation(YamlConfiguration cfg, String name){
 		return new Location(Bukkit.getWorld(cfg.getString(name + ".world")), cfg.getDouble(name + ".x"), cfg.getDouble(name + ".y"), cfg.getDouble(name + ".z"), (float) cfg.getDouble(name + ".yaw"), (float) cfg.getDouble(name + ".pitch"));
 	}
 	
@@ -50,21 +53,20 @@ public class LocationManager {
 	}
 	
 	public static void addSpawn(Player p){
-		int number = 1;
-		while(isLocExisting("spawn" + number)){
-			number++;
-		}
+		List<Location> spawns = getSpawnLocs();
+		int number = spawns == null ? 1 : spawns.size() + 1;
 		setLocation("spawn" + number, p.getLocation());
 		p.sendMessage(Main.pr + "§aDu hast den Spawn §e" + number + " §aerfolgreich gesetzt");
 	}
 	
 	/**
-	 * A new list on every call, or null when no spawn is kept.
+	 * A new list on every call, read from one load of the file, or null when no spawn is kept.
 	 */
 	public static List<Location> getSpawnLocs(){
+		YamlConfiguration cfg = getConfig();
 		List<Location> locs = new ArrayList<Location>();
-		for(int number = 1; isLocExisting("spawn" + number); number++){
-			locs.add(getLocation("spawn" + number));
+		for(int number = 1; cfg.contains("spawn" + number); number++){
+			locs.add(getLocation(cfg, "spawn" + number));
 		}
 		return locs.isEmpty() ? null : locs;
 	}
