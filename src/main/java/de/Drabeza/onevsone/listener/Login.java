@@ -17,7 +17,6 @@ public class Login implements Listener
 	@EventHandler
 	public void onLogin(PlayerLoginEvent e)
 	{
-		e.getPlayer();
 		if(Main.state == GameState.LOBBY)
 		{
 			if(Main.alive.size() >= Data.maxPlayer)
