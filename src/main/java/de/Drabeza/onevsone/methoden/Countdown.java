@@ -39,7 +39,7 @@ public class Countdown {
 						all.setLevel(lobbyCount);
 						// The XP bar shows the remaining fraction. For example, 30 of 60 seconds
 						// gives 0.5.
-						all.setExp((float)(double)(lobbyCount) / (float)(double)(60));
+						all.setExp((float) lobbyCount / 60);
 					}
 				}
 				// The countdown aborts whenever the alive count differs from Data.minPlayer,
@@ -82,7 +82,7 @@ public class Countdown {
 						Scoreboard.updateScoreboard(all);
 						all.setLevel(warmupCount);
 						// For example, 5 of 10 seconds gives a bar of 0.5.
-						all.setExp((float)(double)(warmupCount) / (float)(double)(10));
+						all.setExp((float) warmupCount / 10);
 					}
 				}
 				// At 0 the ingame timer takes over. Only alive players get their level and XP bar
