@@ -27,7 +27,7 @@ public class Death implements Listener
 		e.setDeathMessage(null);
 		if(e.getEntity() instanceof Player)
 		{
-			Player p = (Player) e.getEntity();
+			Player p = e.getEntity();
 			// Nothing is dropped on death.
 			e.getDrops().clear();
 			
@@ -51,13 +51,13 @@ public class Death implements Listener
 					
 					if(Main.alive.size() == 1)
 					{
-						Player killer1 = Main.alive.get(0);
+						Player winner = Main.alive.get(0);
 						
 						Data.sendBroadcast(" ");
 						Data.sendBroadcast("§a§m§l+-------§r§9 DropDefence §a§m§l-------+§r");
 						Data.sendBroadcast(" ");
 						Data.sendBroadcast("  §2§l> §r§7Das Spiel ist vorbei!");
-						Data.sendBroadcast("  §2➜ §eSieger: §7" + killer1.getName());
+						Data.sendBroadcast("  §2➜ §eSieger: §7" + winner.getName());
 						Data.sendBroadcast(" ");
 						Data.sendBroadcast("§a§m§l+-------------------------+§r");
 						Data.sendBroadcast(" ");
